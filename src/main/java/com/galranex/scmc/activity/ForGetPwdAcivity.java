@@ -1,0 +1,268 @@
+package com.galranex.scmc.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.allen.library.SuperButton;
+import com.galranex.scmc.R;
+import com.galranex.scmc.base.BaseActivity;
+import com.galranex.scmc.http.HttpCallBack;
+import com.galranex.scmc.http.HttpUtil;
+import com.galranex.scmc.http.NetUrl;
+import com.galranex.scmc.module.UseRes;
+import com.galranex.scmc.utils.LogUtil;
+import com.galranex.scmc.utils.OtherUtil;
+import com.galranex.scmc.utils.ToastUtil;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 重置密码
+ */
+
+public class ForGetPwdAcivity extends BaseActivity {
+
+    /**
+     * ButterKnife fills these fields in onCreate, so they stay null until bind() runs.
+     */
+    @BindView(R.id.iv_navigation)
+    ImageView ivNavigation;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.et_phone)
+    EditText et_phone;
+    @BindView(R.id.et_code)
+    EditText et_code;
+    @BindView(R.id.r_code)
+    RelativeLayout r_code;
+    @BindView(R.id.tv_getcode)
+    TextView tv_getcode;
+    @BindView(R.id.et_psw)
+    EditText et_psw;
+    @BindView(R.id.et_sure_psw)
+    EditText et_sure_psw;
+    @BindView(R.id.btn_pwd)
+    SuperButton btn_pwd;
+
+    /**
+     * Holds the countdown last started here; startTime replaces it on each request.
+     */
+    private MyCount mc;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forget_pwd);
+        // Must run after setContentView and before tvTitle or setData touch any bound view.
+        ButterKnife.bind(this);
+        tvTitle.setText("重置密码");
+
+        setData();
+    }
+
+    /**
+     * 数据源代码块
+     */
+    private void setData() {
+        DownTime();
+    }
+
+    /**
+     * 倒计时显示
+     */
+    private void DownTime() {
+        // msw_Time is static on OtherUtil and also written by DriverResActivity, so a countdown
+        // running there continues here; 42,000 ms left becomes a 42 s countdown.
+        if (OtherUtil.msw_Time > 0) {
+            mc = new MyCount(OtherUtil.msw_Time, 1000);
+            mc.start();
+        } else {
+            tv_getcode.setTextColor(Color.parseColor("#0000FF"));
+            tv_getcode.setText("获取验证码");
+            tv_getcode.setClickable(true);
+        }
+    }
+
+    @OnClick({R.id.iv_navigation, R.id.tv_getcode, R.id.btn_pwd})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_navigation:
+                finish();
+                break;
+            case R.id.tv_getcode:
+                getCode();
+                break;
+            case R.id.btn_pwd:
+                forgetPwd();
+                break;
+            default:
+                LogUtil.d("id=" + view.getId());
+                break;
+        }
+    }
+
+    /**
+     * 忘记密码
+     */
+    private void forgetPwd() {
+        // Only length is checked: exactly 11 characters after trimming. The characters themselves
+        // are not validated.
+        phone = et_phone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.show("手机号码不能为空！");
+            return;
+        }
+        if (!(phone.length() == 11)) {
+            ToastUtil.show("请填写正确的手机号码！");
+            return;
+        }
+        // The code is blank-checked after trimming but sent as typed.
+        String code = et_code.getText().toString();
+        if (TextUtils.isEmpty(code.trim())) {
+            ToastUtil.show("验证码不能为空！");
+            return;
+        }
+        String psw = et_psw.getText().toString();
+        if (TextUtils.isEmpty(psw.trim())) {
+            ToastUtil.show("密码不能为空！");
+            return;
+        }
+        // Length counts raw characters, spaces included, so "  abc " is not blank and passes with
+        // 6.
+        if (psw.length() < 6) {
+            ToastUtil.show("设置新密码至少6位");
+            return;
+        }
+        String sure_psw = et_sure_psw.getText().toString();
+        if (TextUtils.isEmpty(sure_psw.trim())) {
+            ToastUtil.show("请确认输入密码！");
+            return;
+        }
+        if (sure_psw.length() < 6) {
+            ToastUtil.show("确认新密码至少6位");
+            return;
+        }
+        // Exact comparison without trimming, so a trailing space makes the two entries differ.
+        if (!psw.equals(sure_psw)) {
+            ToastUtil.show("您输入的密码不一致！");
+            return;
+        }
+        // Same keys as registration, but they go to appUserResetPassword.
+        Map<String, String> param = new HashMap<>();
+        param.put("driverTel", phone);
+        param.put("password", psw);
+        param.put("smsCode", code);
+        HttpUtil.getDataStr(this, "appUserService", "appUserResetPassword", param, UseRes.class,true, new HttpCallBack<UseRes>() {
+            @Override
+            public void onSuccess(List<UseRes> obj) {
+            }
+
+            @Override
+            public void onFail(String err) {
+                ToastUtil.show(err);
+            }
+        });
+    }
+
+    /**
+     * 获取验证码
+     */
+    private void getCode() {
+        // Here the untrimmed text must be 11 characters, so surrounding spaces count toward the
+        // length.
+        String phone = et_phone.getText().toString();
+        if (TextUtils.isEmpty(phone.trim())) {
+            ToastUtil.show("手机号不能为空！");
+            return;
+        }
+        if (!(phone.length() == 11)) {
+            ToastUtil.show("请填写正确的手机号码！");
+            return;
+        }
+        // The countdown starts before the request is sent, whatever the request's outcome.
+        startTime();        //开始倒计时
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    // Read again on the worker thread and trimmed before it goes into the query
+                    // string.
+                    String phone = et_phone.getText().toString().trim();
+                    String path = NetUrl.BASE_URL_CODE + "/getSmsCode?sms_mobile=" + phone;
+                    URL url = new URL(path);
+                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn.setConnectTimeout(5000);
+                    conn.setRequestMethod("GET");
+                    int code = conn.getResponseCode(); // 获取服务的响应码
+                    // A reply other than 200 is dropped without any message; only a reply with
+                    // resultFlag false shows the server's message.
+                    if (code == 200) {
+                        InputStream is = conn.getInputStream();
+                        String json = OtherUtil.readString(is);
+                        //解析json字符串
+                        //使用fastJson
+                        JSONObject jb = JSON.parseObject(json);
+                        if (!jb.getBoolean("resultFlag")) {
+                            ToastUtil.show(jb.getString("message"));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+        ToastUtil.show("获取验证码成功,请注意查收");
+    }
+
+    private void startTime() {
+        // 1 * 60 * 1000 = 60,000 ms, ticking once per second.
+        mc = new MyCount(1 * 60 * 1000, 1000);
+        mc.start();
+    }
+
+    /**
+     * Each tick saves the remaining time in the shared OtherUtil.msw_Time so that a screen opened
+     * later can resume the count.
+     */
+    class MyCount extends CountDownTimer {
+        public MyCount(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            // Reset to 0 so the next screen shows the request label instead of resuming.
+            OtherUtil.msw_Time = 0;
+            tv_getcode.setTextColor(Color.parseColor("#0000FF"));
+            tv_getcode.setText("重新获取");
+            r_code.setClickable(true);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            tv_getcode.setTextColor(Color.parseColor("#9F9F9F"));
+            // Integer division truncates: 59,400 ms shows "59s".
+            tv_getcode.setText(millisUntilFinished / 1000 + "s");
+            OtherUtil.msw_Time = millisUntilFinished;
+            r_code.setClickable(false);
+        }
+    }
+}
