@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.galranex.scmc.R;
 import com.galranex.scmc.base.BaseActivity;
 import com.galranex.scmc.fragment.bidcenter.BidHallFrag;
@@ -40,6 +41,18 @@ public class TradingHallActivity extends BaseActivity{
         setContentView(R.layout.activity_trading_hall);
         ButterKnife.bind(this);
         tvTitle.setText("交易大厅");
+        tabLayout.setTabData(new String[]{"抢单大厅", "竞价大厅"});
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                switchFragment(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+        switchFragment(0);
     }
 
     @OnClick(R.id.iv_navigation)

@@ -170,7 +170,7 @@ public class BaseFragment extends Fragment {
     /**
      * This matches CreateOneDCode but encodes at 800x400 instead of 500x200.
      */
-    protected Bitmap CreateBigOneDCode(String value) throws WriterException {
+    public static Bitmap CreateBigOneDCode(String value) throws WriterException {
         //生成条形码的核心类
         MultiFormatWriter mMultiFormatWriter = new MultiFormatWriter();
         //编码一维条形码
@@ -204,7 +204,12 @@ public class BaseFragment extends Fragment {
 
         JpushInfo jpushInfo = new JpushInfo();
         jpushInfo.setProcessList(infoList.get(0).getProcessList());
+        jpushInfo.setPdaQrCode(infoList.get(0).getPdaQrCode());
+        jpushInfo.setSourceCode(infoList.get(0).getSourceCode());
         intent.putExtra("jpushInfo", jpushInfo);
+        intent.putExtra("wharfName", infoList.get(0).getWharfName());
+        intent.putExtra("frontLineUpCount", infoList.get(0).getFrontLineUpCount());
+        intent.putExtra("intoFacotryTime", infoList.get(0).getIntoFacotryTime());
         intent.putExtra("sourceCode", infoList.get(0).getSourceCode());
         intent.putExtra("lat", infoList.get(0).getLat());
         intent.putExtra("lng", infoList.get(0).getLng());

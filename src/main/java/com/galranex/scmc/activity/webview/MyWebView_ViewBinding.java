@@ -1,0 +1,58 @@
+package com.galranex.scmc.activity.webview;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galranex.scmc.R;
+
+public class MyWebView_ViewBinding implements Unbinder {
+  private MyWebView target;
+
+  private View ivNavigationView;
+
+  @UiThread
+  public MyWebView_ViewBinding(MyWebView target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyWebView_ViewBinding(final MyWebView target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_navigation, "field 'ivNavigation' and method 'onViewClicked'");
+    target.ivNavigation = Utils.castView(view, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
+    ivNavigationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyWebView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivNavigation = null;
+    target.tvTitle = null;
+    target.webView = null;
+
+    ivNavigationView.setOnClickListener(null);
+    ivNavigationView = null;
+  }
+}

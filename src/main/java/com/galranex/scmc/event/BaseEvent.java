@@ -1,0 +1,5 @@
+package com.galranex.scmc.event;
+
+/** Base of the app's events. */
+public class BaseEvent {
+}

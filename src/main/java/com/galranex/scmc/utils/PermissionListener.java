@@ -1,0 +1,9 @@
+package com.galranex.scmc.utils;
+
+import java.util.List;
+
+public interface PermissionListener {
+    void onGranted();
+
+    void onDenied(List<String> deniedPermission);
+}
