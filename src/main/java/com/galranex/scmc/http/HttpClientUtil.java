@@ -30,7 +30,7 @@ public class HttpClientUtil {
     /** Posts the map as a JSON body. */
     public static void postJson(String service, String function, Map<String, ?> params, ResponseHandlerInterface handler) {
         StringEntity entity = new StringEntity(JSON.toJSONString(params), ContentType.APPLICATION_JSON);
-        client.post(null, url(service, function), entity, "application/json", handler);
+        client.post(null, url(service, function), entity, "application/json; charset=UTF-8", handler);
     }
 
     /** Posts track points that were stored while offline; the same JSON post. */
