@@ -113,6 +113,12 @@ public class BackendServer extends NanoHTTPD {
             session.parseBody(files);
             JSONObject params = files.containsKey("postData")
                     ? JSON.parseObject(files.get("postData")) : new JSONObject(new HashMap<>(session.getParms()));
+            for (Map.Entry<String, String> part : files.entrySet()) {
+                if (!part.getKey().equals("file") && !part.getKey().equals("postData")) {
+                    // a form field sent with a content type arrives as a temporary file
+                    params.put(part.getKey(), new String(Files.readAllBytes(new File(part.getValue()).toPath()), StandardCharsets.UTF_8));
+                }
+            }
             if (files.containsKey("file")) {
                 File kept = new File(uploads, System.nanoTime() + ".jpg");
                 Files.copy(new File(files.get("file")).toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
