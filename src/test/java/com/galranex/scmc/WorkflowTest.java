@@ -58,6 +58,7 @@ public class WorkflowTest {
     private static final String TU = "TU20261218001";
     private Application app;
     private ActivityD activity;
+    private String tu;
 
     @Before
     public void setUp() {
@@ -72,6 +73,7 @@ public class WorkflowTest {
     }
 
     private void open(String tuCode) {
+        tu = tuCode;
         Backend.post("driverVehicleService/driverAcceptOrder", Map.of("tuCode", tuCode, "driverTel", DRIVER));
         activity = Robolectric.setupActivity(ActivityD.class);
     }
@@ -122,12 +124,12 @@ public class WorkflowTest {
     }
 
     private int operations() {
-        JSONArray ops = SERVER.tu(TU).getJSONArray("operations");
+        JSONArray ops = SERVER.tu(tu).getJSONArray("operations");
         return ops == null ? 0 : ops.size();
     }
 
     private JSONObject last() {
-        JSONArray ops = SERVER.tu(TU).getJSONArray("operations");
+        JSONArray ops = SERVER.tu(tu).getJSONArray("operations");
         return ops.getJSONObject(ops.size() - 1);
     }
 
@@ -171,6 +173,7 @@ public class WorkflowTest {
 
         takePhoto(R.id.ll_load_start_camera);
         assertEquals("140", last().getString("process"));
+        assertTrue(step() instanceof LoadStartCameraFrag);
         currentPushed();
         shows(LoadingStartFrag.class);
         ForkliftWork1Frag forklift = tapAndShows(R.id.tv_start_loading, ForkliftWork1Frag.class);
@@ -181,6 +184,7 @@ public class WorkflowTest {
         reportedAndShows("148", LoadEndCameraFrag.class);
         takePhoto(R.id.ll_load_end_camera);
         assertEquals("145", last().getString("process"));
+        assertTrue(step() instanceof LoadEndCameraFrag);
         currentPushed();
         shows(LoadingcompletedFrag.class);
         tapAndShows(R.id.tv_completed_loading, LoadLeaveFactoryFrag.class);
@@ -250,6 +254,25 @@ public class WorkflowTest {
         assertTrue(page.getStringExtra("params").contains("\"factoryCode\":\"F01\""));
         tap(step().getView().findViewById(R.id.tv_skip_review));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theOutPhotoStepsReloadTheOrderUnlessReviewFollows() throws IOException {
+        Backend.post("driverVehicleService/driverAcceptOrder", Map.of("tuCode", TU, "driverTel", DRIVER));
+        SERVER.tu(TU).put("status", "DONE");
+        open("TU20261219001");
+        shows(InOutSignFrag.class);
+        JSONObject photo = new JSONObject();
+        photo.put("processList", new JSONArray(java.util.List.of("152")));
+        photo.put("tuCode", tu);
+        push(photo, "");
+        shows(LoadStartCameraFrag.class);
+        takePhoto(R.id.ll_load_start_camera);
+        shows(LoadEndCameraFrag.class);
+        takePhoto(R.id.ll_load_end_camera);
+        assertEquals("154", last().getString("process"));
+        assertEquals("DONE", SERVER.tu(tu).getString("status"));
+        assertTrue(step() instanceof LoadEndCameraFrag);
     }
 
     @Test
