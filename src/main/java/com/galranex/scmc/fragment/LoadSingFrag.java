@@ -40,7 +40,7 @@ public class LoadSingFrag extends BaseFragment {
     @BindView(R.id.r_navi)
     RelativeLayout rNavi;
     Unbinder unbinder;
-    protected String tuCode;
+    private String tuCode;
     private String lat;
     private String lng;
     private String showBarCode;
