@@ -48,11 +48,15 @@ public class BackendServer extends NanoHTTPD {
         reset();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
         System.out.println("backend replacement on " + server.baseUrl() + " (app setting: -Dscmc.server=" + server.baseUrl() + ")");
-        System.in.read();
+        if (System.in.read() < 0) {
+            // no console to press Enter on: serve until the process is stopped
+            Thread.currentThread().join();
+        }
+        server.stop();
     }
 
     public String baseUrl() {

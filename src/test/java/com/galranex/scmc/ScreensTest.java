@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galranex.scmc.activity.BidFailActivity;
 import com.galranex.scmc.activity.LoadBarCodeActivity;
 import com.galranex.scmc.activity.MainActivity;
 import com.galranex.scmc.activity.SmartWarehouseActivity;
@@ -103,5 +104,7 @@ public class ScreensTest {
         assertEquals("已投标", pager.getAdapter().getPageTitle(1));
         waitFor(() -> pager.getChildCount() > 0
                 && ((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        BidFailActivity fail = Robolectric.setupActivity(BidFailActivity.class);
+        assertTrue(((TextView) fail.findViewById(R.id.tv_bid_info)).getText().toString().startsWith("竞价单号"));
     }
 }

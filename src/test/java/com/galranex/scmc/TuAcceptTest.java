@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.galranex.scmc.activity.OrderInfoActivity;
 import com.galranex.scmc.activity.TuAcceptActivity;
 import com.galranex.scmc.activity.TuListActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +104,7 @@ public class TuAcceptTest {
         tapRow(accept.findViewById(R.id.listView), 1);
         Intent intent = shadowOf(accept).getNextStartedActivityForResult().intent;
         assertEquals("DO20261218001", intent.getStringExtra("orderCode"));
+        Robolectric.setupContentProvider(PicassoProvider.class);
         OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, intent).setup().get();
         TextView weight = info.findViewById(R.id.weight);
         waitFor(() -> weight.getText().length() > 0);
