@@ -94,7 +94,8 @@ public class ScreensTest {
         TradingHallActivity activity = Robolectric.setupActivity(TradingHallActivity.class);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof GrabHallFrag);
         RecyclerView grab = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> grab.getAdapter().getItemCount() == 3);
+        waitFor(() -> grab.getAdapter().getItemCount() == 3 && grab.getChildCount() > 0);
+        assertEquals("GR20261218001", ((TextView) grab.getChildAt(0).findViewById(R.id.tv_waybill_num)).getText().toString());
 
         ViewGroup tabs = activity.findViewById(R.id.tabLayout);
         assertEquals("竞价大厅", ((TextView) tabs.getChildAt(1)).getText().toString());

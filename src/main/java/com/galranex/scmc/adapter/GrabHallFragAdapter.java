@@ -36,6 +36,7 @@ public class GrabHallFragAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
+        viewHolder.tvWaybillNum.setText(list.get(position));
     }
 
     @Override
