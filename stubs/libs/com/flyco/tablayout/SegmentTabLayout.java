@@ -48,11 +48,7 @@ public class SegmentTabLayout extends LinearLayout {
         this.listener = listener;
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
-    public void setCurrentTab(int position) {
+    private void setCurrentTab(int position) {
         currentTab = position;
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
