@@ -7,8 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Jobs 3, 4 and 5: the SMS code, registering a driver and resetting a password. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +72,22 @@ public class DriverAccountTest {
         // the reset screen resumes the same countdown
         ForGetPwdAcivity reset = Robolectric.setupActivity(ForGetPwdAcivity.class);
         assertTrue(((TextView) reset.findViewById(R.id.tv_getcode)).getText().toString().matches("\\d+s"));
+
+        // a finger's tap on the label sends nothing while the countdown runs, and asks again after it
+        int toasts = ShadowToast.shownToastCount();
+        touch(getCode);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取", getCode.getText().toString());
+        touch(getCode);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

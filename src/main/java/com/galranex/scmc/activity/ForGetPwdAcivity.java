@@ -253,7 +253,7 @@ public class ForGetPwdAcivity extends BaseActivity {
             OtherUtil.msw_Time = 0;
             tv_getcode.setTextColor(Color.parseColor("#0000FF"));
             tv_getcode.setText("重新获取");
-            r_code.setClickable(true);
+            tv_getcode.setClickable(true);
         }
 
         @Override
@@ -262,7 +262,7 @@ public class ForGetPwdAcivity extends BaseActivity {
             // Integer division truncates: 59,400 ms shows "59s".
             tv_getcode.setText(millisUntilFinished / 1000 + "s");
             OtherUtil.msw_Time = millisUntilFinished;
-            r_code.setClickable(false);
+            tv_getcode.setClickable(false);
         }
     }
 }
