@@ -168,7 +168,8 @@ public class WorkflowTest {
         assertEquals(LoadBarCodeActivity.class.getName(), barcode.getComponent().getClassName());
         assertEquals(TU, barcode.getStringExtra("tuCode"));
         reportedAndShows("128", LoadInto2Frag.class);
-        reportedAndShows("130", LoadIntoUrgeFrag.class);
+        LoadIntoUrgeFrag urge = reportedAndShows("130", LoadIntoUrgeFrag.class);
+        assertEquals("装货码头3号码头", text(urge, R.id.tv_wharf));
         reportedAndShows("135", LoadStartCameraFrag.class);
 
         takePhoto(R.id.ll_load_start_camera);
@@ -178,6 +179,7 @@ public class WorkflowTest {
         shows(LoadingStartFrag.class);
         ForkliftWork1Frag forklift = tapAndShows(R.id.tv_start_loading, ForkliftWork1Frag.class);
         assertEquals("作业码头：3号码头", text(forklift, R.id.tv_wharf));
+        assertEquals("请叉车工扫二维码开始作业", text(forklift, R.id.tv_tip));
         assertEquals(View.VISIBLE, forklift.getView().findViewById(R.id.iv_qr_code).getVisibility());
         reportedAndShows("147", ForkliftWork2Frag.class);
         reportedAndShows("144", ForkliftWork2Frag.class);
@@ -200,10 +202,10 @@ public class WorkflowTest {
         reportedAndShows("161", BackUpQueueFrag.class);
         reportedAndShows("164", LoadInto1Frag.class);
         reportedAndShows("166", LoadInto2Frag.class);
-        reportedAndShows("168", DeliveryIntoUrgeFrag.class);
+        assertEquals("卸货码头3号码头", text(reportedAndShows("168", DeliveryIntoUrgeFrag.class), R.id.tv_wharf));
         UnloadingStartFrag unloading = reportedAndShows("170", UnloadingStartFrag.class);
         assertEquals("开始卸货", text(unloading, R.id.tv_start_loading));
-        tapAndShows(R.id.tv_start_loading, DeliveryWorkFrag.class);
+        assertEquals("请仓库扫二维码开始卸货", text(tapAndShows(R.id.tv_start_loading, DeliveryWorkFrag.class), R.id.tv_tip));
         reportedAndShows("180", DeliveryCompleteFrag.class);
         tapAndShows(R.id.tv_completed_delivery, LoadLeaveFactoryFrag.class);
         reportedAndShows("184", UnLoadCompleteFrag.class);
