@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.galranex.scmc.activity.MainActivity;
 import com.galranex.scmc.activity.OrderInfoActivity;
 import com.galranex.scmc.activity.baidumap.PathOfParticleActivity;
 import com.galranex.scmc.activity.webview.HtmlWebView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +97,27 @@ public class HistoryTest {
         assertEquals(LookImageActivity.class.getName(), look.getComponent().getClassName());
         LookImageActivity image = Robolectric.buildActivity(LookImageActivity.class, look).setup().get();
         assertEquals(receiptPhoto(), shadowOf((android.webkit.WebView) image.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void historyReloadsWhenTheTabIsShownAgainAndWhenPulled() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView list = history(activity);
+        tap(activity.findViewById(R.id.tv_tab_home));
+        SERVER.tu("TU20261218001").put("status", "DONE");
+        tap(activity.findViewById(R.id.tv_tab_history));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        SERVER.tu("TU20261219001").put("status", "DONE");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 20; y <= 600; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 600, 0));
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> list.getAdapter().getItemCount() == 4 && !refresh.isRefreshing());
     }
 
     private String receiptPhoto() {

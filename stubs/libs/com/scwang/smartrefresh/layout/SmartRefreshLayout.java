@@ -3,21 +3,21 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.MotionEvent;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
- * Replacement for the pull-to-refresh library: a frame around the list. autoRefresh starts a
- * refresh after the delay, on the main thread, and calls the listener's onRefresh; finishRefresh
- * ends it.
+ * Replacement for the pull-to-refresh library, on the support library's SwipeRefreshLayout: a pull
+ * down on the list, or autoRefresh after its delay, shows the spinner and calls the listener's
+ * onRefresh; finishRefresh ends it.
  */
-public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnRefreshLoadmoreListener listener;
-    private boolean refreshing;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,10 +27,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.listener = listener;
     }
 
+    /** The refresh starts as the pull is let go, not when the spinner's animation ends. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean wasRefreshing = isRefreshing();
+        boolean handled = super.dispatchTouchEvent(ev);
+        if (!wasRefreshing && isRefreshing() && listener != null) {
+            listener.onRefresh(this);
+        }
+        return handled;
+    }
+
     @Override
     public boolean autoRefresh(int delayed) {
         handler.postDelayed(() -> {
-            refreshing = true;
+            setRefreshing(true);
             if (listener != null) {
                 listener.onRefresh(this);
             }
@@ -40,17 +51,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        refreshing = false;
+        setRefreshing(false);
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadmore() {
         return this;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
     }
 }

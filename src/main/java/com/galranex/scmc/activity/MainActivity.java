@@ -66,6 +66,7 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(Fragment show, Fragment hide) {
         getSupportFragmentManager().beginTransaction().hide(hide).show(show).commit();
+        show.setUserVisibleHint(true);
     }
 
     private void select(TextView tab) {
