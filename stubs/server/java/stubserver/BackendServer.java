@@ -25,7 +25,8 @@ import java.util.Random;
  * what it uploads and answers from its state.
  *
  * Calls: POST /scmc/{service}/{function} with a JSON body, or a multipart form with "file";
- * GET /sms/getSmsCode?sms_mobile= ; GET /files/{name} for uploaded photos. Replies are
+ * GET /sms/getSmsCode?sms_mobile= ; GET /files/{name} for uploaded photos, else the images that
+ * the seed names (data/files, plain placeholders). Replies are
  * {statusCode ("200" good), resultFlag, message, data (a list)}.
  *
  * No SMS can be sent from here: getSmsCode makes the code and writes it to the log instead.
@@ -103,11 +104,16 @@ public class BackendServer extends NanoHTTPD {
                 return json(sendSmsCode(session.getParms().get("sms_mobile")));
             }
             if (uri.startsWith("/files/")) {
-                File file = new File(uploads, new File(uri.substring(7)).getName());
-                if (!file.isFile()) {
+                String name = new File(uri.substring(7)).getName();
+                File file = new File(uploads, name);
+                if (file.isFile()) {
+                    return newFixedLengthResponse(Response.Status.OK, "image/jpeg", new FileInputStream(file), file.length());
+                }
+                InputStream seeded = BackendServer.class.getResourceAsStream("/files/" + name);
+                if (seeded == null) {
                     return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "not found");
                 }
-                return newFixedLengthResponse(Response.Status.OK, "image/jpeg", new FileInputStream(file), file.length());
+                return newChunkedResponse(Response.Status.OK, getMimeTypeForFile(name), seeded);
             }
             String[] parts = uri.split("/");
             if (parts.length != 4 || !parts[1].equals("scmc")) {

@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galranex.scmc.activity.ActivityD;
@@ -67,7 +68,7 @@ public class HomeTest {
         waitFor(() -> ((UPMarqueeView) activity.findViewById(R.id.upview)).getChildCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.r_upview).getVisibility());
         Banner banner = activity.findViewById(R.id.banner);
-        waitFor(() -> banner.getChildCount() == 2);
+        waitFor(() -> banner.getChildCount() == 2 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         tap(banner);
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Jobs 10, 11 and 12: the TU list, accepting a TU and an order's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +121,12 @@ public class TuAcceptTest {
         View first = details.getChildAt(0);
         assertEquals("7.00", ((TextView) first.findViewById(R.id.delivery_weight)).getText().toString());
         assertEquals(R.mipmap.product, shadowOf(((ImageView) first.findViewById(R.id.iv_product_image)).getDrawable()).getCreatedFromResId());
+        ImageView juice = details.getChildAt(1).findViewById(R.id.iv_product_image);
+        waitFor(() -> {
+            // Picasso hands its results to the main thread in batches, 200 ms apart
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return juice.getDrawable() instanceof BitmapDrawable;
+        });
 
         Intent second = new Intent(intent).putExtra("orderCode", "DO20261218002");
         OrderInfoActivity noWeight = Robolectric.buildActivity(OrderInfoActivity.class, second).setup().get();
