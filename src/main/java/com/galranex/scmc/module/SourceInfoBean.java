@@ -14,10 +14,6 @@ public class SourceInfoBean implements Serializable {
     private String lng;
     private String name;
 
-    public String getAddress() {
-        return address;
-    }
-
     public void setAddress(String address) {
         this.address = address;
     }
