@@ -90,8 +90,12 @@ public class ScreensTest {
     }
 
     @Test
-    public void tradingHallSwitchesBetweenItsTwoPagesWithTheServersRows() {
-        TradingHallActivity activity = Robolectric.setupActivity(TradingHallActivity.class);
+    public void tradingHallOpensFromTheHomeTabAndSwitchesBetweenItsTwoPagesWithTheServersRows() {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        tap(home.findViewById(R.id.rl_trading_hall));
+        Intent hall = shadowOf(home).getNextStartedActivity();
+        assertEquals(TradingHallActivity.class.getName(), hall.getComponent().getClassName());
+        TradingHallActivity activity = Robolectric.buildActivity(TradingHallActivity.class, hall).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof GrabHallFrag);
         RecyclerView grab = activity.findViewById(R.id.recyclerView);
         waitFor(() -> grab.getAdapter().getItemCount() == 3 && grab.getChildCount() > 0);

@@ -634,7 +634,7 @@ public class Tab1Frag extends BaseFragment implements EasyPermissions.Permission
 
 
     @OnClick({R.id.rl_to_be_transported, R.id.rl_in_transit, R.id.rl_smart_warehouse_barcode,
-            R.id.rl_msg, R.id.cardview, R.id.tv_loc_status})
+            R.id.rl_msg, R.id.cardview, R.id.tv_loc_status, R.id.rl_trading_hall})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {

@@ -32,6 +32,8 @@ public class Tab1Frag_ViewBinding implements Unbinder {
 
   private View rlSmartWarehouseBarcodeView;
 
+  private View rlTradingHallView;
+
   @UiThread
   public Tab1Frag_ViewBinding(final Tab1Frag target, View source) {
     this.target = target;
@@ -99,6 +101,14 @@ public class Tab1Frag_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_trading_hall, "method 'onViewClicked'");
+    rlTradingHallView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -135,5 +145,7 @@ public class Tab1Frag_ViewBinding implements Unbinder {
     cardviewView = null;
     rlSmartWarehouseBarcodeView.setOnClickListener(null);
     rlSmartWarehouseBarcodeView = null;
+    rlTradingHallView.setOnClickListener(null);
+    rlTradingHallView = null;
   }
 }
