@@ -10,6 +10,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galranex.scmc.utils.SpUtil;
+import com.galranex.scmc.utils.base64.CryptoUtil;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -61,7 +62,7 @@ public final class Backend {
         SpUtil.saveString(app, "userName", DRIVER);
         SpUtil.saveString(app, "photoNumber", DRIVER);
         SpUtil.saveString(app, "fullName", "张建国");
-        SpUtil.saveString(app, "password", "123456");
+        SpUtil.saveString(app, "password", CryptoUtil.digestByMD5("123456"));
         SpUtil.saveString(app, "simSerialNumber", "SIM-1");
         return app;
     }

@@ -4,6 +4,7 @@ import static com.galranex.scmc.Backend.SERVER;
 import static com.galranex.scmc.Backend.tap;
 import static com.galranex.scmc.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,8 +66,14 @@ public class DriverAccountTest {
         tap(getCode);
         assertEquals("请填写正确的手机号码！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, OtherUtil.msw_Time);
+        // a number the server refuses shows its message, and no success
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("23900000009");
+        tap(getCode);
+        waitFor(() -> "手机号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("获取验证码成功,请注意查收"));
 
         assertEquals(6, requestCode(activity, NEW_PHONE).length());
+        waitFor(() -> "获取验证码成功,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(getCode.getText().toString().matches("\\d+s"));
         assertTrue(OtherUtil.msw_Time > 0);
         // the reset screen resumes the same countdown
@@ -80,7 +87,7 @@ public class DriverAccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新获取", getCode.getText().toString());
         touch(getCode);
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
     }
 
     private static void touch(View view) {

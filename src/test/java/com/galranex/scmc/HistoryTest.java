@@ -5,6 +5,7 @@ import static com.galranex.scmc.Backend.tap;
 import static com.galranex.scmc.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -36,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -53,7 +58,8 @@ public class HistoryTest {
     @Before
     public void setUp() {
         app = Backend.loggedIn();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     private RecyclerView history(MainActivity activity) {
@@ -83,7 +89,14 @@ public class HistoryTest {
 
         tap(receipt);
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        // storage not granted yet: the album opens once the driver allows it
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(popup.findViewById(R.id.tv_album));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picture = new File(app.getCacheDir(), "receipt.jpg");
@@ -120,6 +133,28 @@ public class HistoryTest {
         waitFor(() -> list.getAdapter().getItemCount() == 4 && !refresh.isRefreshing());
     }
 
+    @Test
+    public void aListReplyOrReceiptUploadThatLandsAfterTheScreenIsGoneIsDropped() throws IOException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        RecyclerView list = history(activity);
+        tap(list.getChildAt(0).findViewById(R.id.tv_rceipt));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = new File(app.getCacheDir(), "receipt.jpg");
+        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        synchronized (SERVER) {
+            // both requests wait at the server while the driver leaves the screen
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            ((SmartRefreshLayout) list.getParent()).autoRefresh(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> receiptPhoto() != null);
+        long settled = System.currentTimeMillis() + 700;
+        waitFor(() -> System.currentTimeMillis() > settled);
+    }
+
     private String receiptPhoto() {
         return ((JSONObject) SERVER.tu("TU20261201001").getJSONArray("orders").get(0)).getString("receiptPhoto");
     }
@@ -144,5 +179,11 @@ public class HistoryTest {
         assertEquals(31.1, map.getMapStatus().target.latitude, 1e-9);
         assertEquals(121.2, map.getMapStatus().target.longitude, 1e-9);
         assertEquals("装运单号：" + ORDER, ((TextView) activity.findViewById(R.id.tv_tu_code)).getText().toString());
+
+        // an order with no track yet: its two sites, and the map is not moved
+        BaiduMap none = ((MapView) Robolectric.buildActivity(PathOfParticleActivity.class,
+                new Intent(intent).putExtra("orderCode", "DO20261218001")).setup().get().findViewById(R.id.bmapView)).getMap();
+        waitFor(() -> none.getOverlays().size() == 2);
+        assertNull(none.getMapStatus());
     }
 }

@@ -24,6 +24,7 @@ import com.galranex.scmc.activity.MainActivity;
 import com.galranex.scmc.activity.webview.MyWebView;
 import com.galranex.scmc.application.MyApplication;
 import com.galranex.scmc.utils.SpUtil;
+import com.galranex.scmc.utils.base64.CryptoUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,7 +108,7 @@ public class LoginActivityTest {
         assertEquals(Backend.DRIVER, SpUtil.getString(app, "userName", ""));
         assertEquals(Backend.DRIVER, SpUtil.getString(app, "photoNumber", ""));
         assertEquals("张建国", SpUtil.getString(app, "fullName", ""));
-        assertEquals("123456", SpUtil.getString(app, "password", ""));
+        assertEquals(CryptoUtil.digestByMD5("123456"), SpUtil.getString(app, "password", ""));
         String sim = SpUtil.getString(app, "simSerialNumber", "");
         assertFalse(sim.isEmpty());
         assertEquals(sim, Backend.SERVER.driver(Backend.DRIVER).getString("sim"));

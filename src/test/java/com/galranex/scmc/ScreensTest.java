@@ -109,6 +109,9 @@ public class ScreensTest {
         assertEquals("已投标", pager.getAdapter().getPageTitle(1));
         waitFor(() -> pager.getChildCount() > 0
                 && ((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        RecyclerView bids = pager.getChildAt(0).findViewById(R.id.recyclerView);
+        waitFor(() -> bids.getChildCount() == 2);
+        assertEquals("BD20261218001", ((TextView) bids.getChildAt(0).findViewById(R.id.tv_msg_info)).getText().toString());
         BidFailActivity fail = Robolectric.setupActivity(BidFailActivity.class);
         assertTrue(((TextView) fail.findViewById(R.id.tv_bid_info)).getText().toString().startsWith("竞价单号"));
     }

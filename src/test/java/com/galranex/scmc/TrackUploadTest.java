@@ -39,22 +39,37 @@ public class TrackUploadTest {
     private static final String TU = "TU20261218001";
     private Application app;
     private SQLiteDatabase db;
+    private final Location fix = new Location(LocationManager.GPS_PROVIDER);
 
     @Before
     public void setUp() {
         app = Backend.loggedIn();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.25);
         fix.setLongitude(121.3);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gpsFix(fix);
         SpUtil.saveString(app, "pointBack", "1");
         db = DbManger.getIntance(app).getWritableDatabase();
         OpTool.emptylatlon(app, db);
     }
 
+    private void gpsFix(Location location) {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
     private static void offline(Application app) {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    private static void online(Application app) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                        android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+    }
+
+    private static void settle() {
+        long settled = System.currentTimeMillis() + 700;
+        waitFor(() -> System.currentTimeMillis() > settled);
     }
 
     private ServiceController<LocationUploadService> service() {
@@ -70,6 +85,11 @@ public class TrackUploadTest {
         assertEquals(Backend.DRIVER, SERVER.trajectory(TU).getJSONObject(0).getString("driverTel"));
         assertEquals("121.3", SpUtil.getString(app, "Longitude", ""));
         assertEquals(0, OpTool.LatLonSelect(app, db, "all").size());
+        // offline a fix is kept too, and back online a later tick posts what was kept
+        offline(app);
+        waitFor(() -> OpTool.LatLonSelect(app, db, "all").size() == 1);
+        online(app);
+        waitFor(() -> OpTool.LatLonSelect(app, db, "all").isEmpty());
         controller.destroy();
 
         SpUtil.saveString(app, "tuCode", "TU-UNKNOWN");
@@ -92,19 +112,27 @@ public class TrackUploadTest {
     public void offlinePointsAreQueuedAndTheHomeRefreshUploadsThemInOrder() {
         SpUtil.saveString(app, "tuCode", TU);
         offline(app);
+        gpsFix(null);
         ServiceController<LocationUploadService> controller = service();
+        settle();
+        // no position: a failed fix is no point
+        assertEquals(0, OpTool.LatLonSelect(app, db, "all").size());
+        gpsFix(fix);
         waitFor(() -> OpTool.LatLonSelect(app, db, "all").size() == 1);
         controller.destroy();
-        long settled = System.currentTimeMillis() + 700;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        settle();
         OpTool.LatLonInsert(app, db, "31.26", "121.31", "", "");
         int uploaded = SERVER.trajectory(TU).size();
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                        android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        online(app);
+        synchronized (SERVER) {
+            // resume starts the upload, and the home tab shown again refreshes while it waits
+            MainActivity home = Robolectric.setupActivity(MainActivity.class);
+            Backend.tap(home.findViewById(R.id.tv_tab_history));
+            Backend.tap(home.findViewById(R.id.tv_tab_home));
+        }
         waitFor(() -> OpTool.LatLonSelect(app, db, "all").isEmpty());
+        settle();
         assertEquals(uploaded + 2, SERVER.trajectory(TU).size());
         assertEquals("31.25", SERVER.trajectory(TU).getJSONObject(uploaded).getString("lat"));
         assertEquals("31.26", SERVER.trajectory(TU).getJSONObject(uploaded + 1).getString("lat"));
@@ -125,8 +153,7 @@ public class TrackUploadTest {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         TextView count = home.findViewById(R.id.tv_to_be_transported_count);
         waitFor(() -> "2".equals(count.getText().toString()));
-        long settled = System.currentTimeMillis() + 700;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        settle();
         assertEquals(2, OpTool.LatLonSelect(app, db, "all").size());
         assertEquals(0, SERVER.trajectory(TU).size());
     }

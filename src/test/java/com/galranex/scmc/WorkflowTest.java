@@ -5,7 +5,9 @@ import static com.galranex.scmc.Backend.SERVER;
 import static com.galranex.scmc.Backend.tap;
 import static com.galranex.scmc.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -30,6 +33,7 @@ import com.galranex.scmc.activity.ActivityD;
 import com.galranex.scmc.activity.LoadBarCodeActivity;
 import com.galranex.scmc.activity.baidumap.DrivingActivity;
 import com.galranex.scmc.fragment.*;
+import com.galranex.scmc.utils.DataFormatUtil;
 import com.tencent.bugly.beta.Beta;
 
 import cn.jpush.android.api.JPushInterface;
@@ -39,12 +43,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -57,6 +65,7 @@ import javax.imageio.ImageIO;
 public class WorkflowTest {
     private static final String TU = "TU20261218001";
     private Application app;
+    private ActivityController<ActivityD> controller;
     private ActivityD activity;
     private String tu;
 
@@ -75,7 +84,8 @@ public class WorkflowTest {
     private void open(String tuCode) {
         tu = tuCode;
         Backend.post("driverVehicleService/driverAcceptOrder", Map.of("tuCode", tuCode, "driverTel", DRIVER));
-        activity = Robolectric.setupActivity(ActivityD.class);
+        controller = Robolectric.buildActivity(ActivityD.class).setup();
+        activity = controller.get();
     }
 
     @SuppressWarnings("unchecked")
@@ -152,6 +162,9 @@ public class WorkflowTest {
         tap(warehouses.getChildAt(1).findViewById(R.id.tv_sumbit));
         LoadSingFrag sign = shows(LoadSingFrag.class);
         assertEquals("W02", last().getString("code"));
+        // the step's answer went to this app alone
+        assertEquals(List.of(app.getPackageName()), shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> "toNext".equals(sent.getAction())).map(Intent::getPackage).collect(Collectors.toList()));
         assertEquals("华东一号工厂", text(sign, R.id.tv_address));
         assertEquals(View.VISIBLE, sign.getView().findViewById(R.id.iv_bar_code).getVisibility());
 
@@ -202,7 +215,13 @@ public class WorkflowTest {
         reportedAndShows("161", BackUpQueueFrag.class);
         reportedAndShows("164", LoadInto1Frag.class);
         reportedAndShows("166", LoadInto2Frag.class);
-        assertEquals("卸货码头3号码头", text(reportedAndShows("168", DeliveryIntoUrgeFrag.class), R.id.tv_wharf));
+        DeliveryIntoUrgeFrag dcUrge = reportedAndShows("168", DeliveryIntoUrgeFrag.class);
+        assertEquals("卸货码头3号码头", text(dcUrge, R.id.tv_wharf));
+        // stopped for another page and shown again, the step still refreshes the entry time
+        controller.pause().stop().restart().start().resume();
+        SERVER.tu(TU).put("intoFacotryTime", 1797000000000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        waitFor(() -> DataFormatUtil.formatyMdHm(1797000000000L).equals(text(dcUrge, R.id.tv_into_time_2)));
         UnloadingStartFrag unloading = reportedAndShows("170", UnloadingStartFrag.class);
         assertEquals("开始卸货", text(unloading, R.id.tv_start_loading));
         assertEquals("请仓库扫二维码开始卸货", text(tapAndShows(R.id.tv_start_loading, DeliveryWorkFrag.class), R.id.tv_tip));
@@ -251,10 +270,18 @@ public class WorkflowTest {
         push(review, "请更新App");
         ReviewOfflineFrag reviewFrag = shows(ReviewOfflineFrag.class);
         assertEquals(checks + 1, Beta.upgradeChecks);
+        controller.pause().resume();
+        assertFalse(activity.isFinishing());
         tap(reviewFrag.getView().findViewById(R.id.tv_review_offline));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertTrue(page.getStringExtra("params").contains("\"factoryCode\":\"F01\""));
-        tap(step().getView().findViewById(R.id.tv_skip_review));
+        controller.pause().resume();
+        assertTrue(activity.isFinishing());
+
+        activity = Robolectric.setupActivity(ActivityD.class);
+        shows(LoadEndCameraFrag.class);
+        push(review, "");
+        tap(shows(ReviewOfflineFrag.class).getView().findViewById(R.id.tv_skip_review));
         assertTrue(activity.isFinishing());
     }
 
@@ -269,6 +296,15 @@ public class WorkflowTest {
         photo.put("tuCode", tu);
         push(photo, "");
         shows(LoadStartCameraFrag.class);
+        // the camera waits for storage as well
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(step().getView().findViewById(R.id.ll_load_start_camera));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         takePhoto(R.id.ll_load_start_camera);
         shows(LoadEndCameraFrag.class);
         takePhoto(R.id.ll_load_end_camera);

@@ -186,9 +186,8 @@ public class ForGetPwdAcivity extends BaseActivity {
      * 获取验证码
      */
     private void getCode() {
-        // Here the untrimmed text must be 11 characters, so surrounding spaces count toward the
-        // length.
-        String phone = et_phone.getText().toString();
+        // Trimmed as it is sent, so surrounding spaces don't count toward the 11 characters.
+        String phone = et_phone.getText().toString().trim();
         if (TextUtils.isEmpty(phone.trim())) {
             ToastUtil.show("手机号不能为空！");
             return;
@@ -212,8 +211,8 @@ public class ForGetPwdAcivity extends BaseActivity {
                     conn.setConnectTimeout(5000);
                     conn.setRequestMethod("GET");
                     int code = conn.getResponseCode(); // 获取服务的响应码
-                    // A reply other than 200 is dropped without any message; only a reply with
-                    // resultFlag false shows the server's message.
+                    // Success is shown only for a 200 reply with resultFlag true; resultFlag false
+                    // shows the server's message, any other outcome a failure message.
                     if (code == 200) {
                         InputStream is = conn.getInputStream();
                         String json = OtherUtil.readString(is);
@@ -222,18 +221,25 @@ public class ForGetPwdAcivity extends BaseActivity {
                         JSONObject jb = JSON.parseObject(json);
                         if (!jb.getBoolean("resultFlag")) {
                             ToastUtil.show(jb.getString("message"));
+                        } else {
+                            ToastUtil.show("获取验证码成功,请注意查收");
                         }
+                    } else {
+                        ToastUtil.show("获取验证码失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show("获取验证码失败");
                 }
             }
         }.start();
-        ToastUtil.show("获取验证码成功,请注意查收");
     }
 
     private void startTime() {
         // 1 * 60 * 1000 = 60,000 ms, ticking once per second.
+        if (mc != null) {
+            mc.cancel();
+        }
         mc = new MyCount(1 * 60 * 1000, 1000);
         mc.start();
     }

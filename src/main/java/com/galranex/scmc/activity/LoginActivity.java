@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity {
         SpUtil.saveString(context, "userName", user.getAccount());
         SpUtil.saveString(context, "photoNumber", user.getPhone());
         SpUtil.saveString(context, "fullName", user.getFullName());
-        SpUtil.saveString(context, "password", pwd);
+        SpUtil.saveString(context, "password", CryptoUtil.digestByMD5(pwd));
         SpUtil.saveString(context, "simSerialNumber", simSerNum);
         startMainActivity();
     }

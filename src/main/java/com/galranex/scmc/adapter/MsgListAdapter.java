@@ -54,6 +54,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
+        holder.tvMsgInfo.setText(msgList.get(position));
 
         //设置监听事件
         if (onItemClickListener != null) {

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -56,7 +55,7 @@ public class BaseFragment extends Fragment {
      */
     public String path = Environment.getExternalStorageDirectory() + "/SCMC/Camera/" + PICTURE_FILE;
 
-    private static final int PERMISSION_REQUESTCODE = 100;
+    private static final int PERMISSION_REQUESTCODE = 103;
     private PermissionListener mListener;
 
     protected Bitmap qrCodeImage;
@@ -104,12 +103,35 @@ public class BaseFragment extends Fragment {
         }
 
         if (!permissionList.isEmpty()) {
-            // The request goes through the activity, so the result reaches the activity's
-            // onRequestPermissionsResult, not this fragment's. Code 100 there does not clash with
-            // REQUEST_CODE_100, which arrives as an activity result.
-            ActivityCompat.requestPermissions(getActivity(), permissionList.toArray(new String[permissionList.size()]), PERMISSION_REQUESTCODE);
+            // The request goes through this fragment, so the result reaches its
+            // onRequestPermissionsResult below. Code 103 keeps it apart from the permission
+            // requests (100 to 102) that subclasses make themselves.
+            requestPermissions(permissionList.toArray(new String[permissionList.size()]), PERMISSION_REQUESTCODE);
         } else {
             mListener.onGranted();
+        }
+    }
+
+    /**
+     * Hands the answer to the listener stored by requestRunPermisssion: onGranted when every
+     * permission is granted, otherwise onDenied with the refused ones (none if the request was
+     * interrupted).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUESTCODE) {
+            List<String> deniedPermissions = new ArrayList<>();
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    deniedPermissions.add(permissions[i]);
+                }
+            }
+            if (grantResults.length > 0 && deniedPermissions.isEmpty()) {
+                mListener.onGranted();
+            } else {
+                mListener.onDenied(deniedPermissions);
+            }
         }
     }
 
@@ -195,12 +217,13 @@ public class BaseFragment extends Fragment {
 
     /**
      * Only the first element is used; an empty list throws IndexOutOfBoundsException. The data
-     * goes out as a broadcast with action "toNext" to any receiver registered for it.
+     * goes out as a broadcast with action "toNext" to this app's own receivers only.
      */
     protected void toNext(List<IntransitionInfo> infoList) {
 
         Intent intent = new Intent();
         intent.setAction("toNext");
+        intent.setPackage(context.getPackageName());
 
         JpushInfo jpushInfo = new JpushInfo();
         jpushInfo.setProcessList(infoList.get(0).getProcessList());

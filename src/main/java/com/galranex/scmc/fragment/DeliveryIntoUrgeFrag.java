@@ -163,10 +163,18 @@ public class DeliveryIntoUrgeFrag extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Polling stopped by onStop starts again here; after onViewCreated it is already queued.
+        if (!handler.hasMessages(messageWhat)) {
+            handler.sendEmptyMessageDelayed(messageWhat, messageDelay);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Removes every pending message, which ends the polling; only onViewCreated starts it
-        // again.
+        // Removes every pending message, which ends the polling until onStart queues it again.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -179,7 +187,10 @@ public class DeliveryIntoUrgeFrag extends BaseFragment {
             }
 
             @Override public void onSuccess(List<IntransitionInfo> list) {
-                // Only the first record is read; the list is expected to be non-empty.
+                // Only the first record is read; an empty list leaves the time shown.
+                if (list.isEmpty()) {
+                    return;
+                }
                 IntransitionInfo info = list.get(0);
                 // The formatted server time replaces the argument value, so later initIntoTime
                 // calls show it.

@@ -213,7 +213,10 @@ public class InOutSignFrag extends BaseFragment implements EasyPermissions.Permi
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         LogUtil.d("granted");
-        startCamera();
+        // Called when any one is granted: the camera needs both.
+        if (EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            startCamera();
+        }
     }
 
     @Override

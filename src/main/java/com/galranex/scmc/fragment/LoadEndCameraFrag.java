@@ -116,7 +116,10 @@ public class LoadEndCameraFrag extends BaseFragment implements EasyPermissions.P
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         LogUtil.d("granted");
-        startCamera();
+        // Called when any one is granted: the camera needs both.
+        if (EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            startCamera();
+        }
     }
 
     @Override

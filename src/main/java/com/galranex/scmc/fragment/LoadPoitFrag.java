@@ -81,8 +81,9 @@ public class LoadPoitFrag extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         if (storehouseAdapter == null) {
             storehouseAdapter = new StorehouseAdapter();
-            listview.setAdapter(storehouseAdapter);
         } else storehouseAdapter.notifyDataSetChanged();
+        // A view made again (back from the back stack) is a new list that needs the adapter too.
+        listview.setAdapter(storehouseAdapter);
         tvTuNum.setText("TU:" + tuCode);
 
         // Only process codes "105" and "156" set the prompt. Other codes keep the text from the

@@ -190,13 +190,16 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
 
     /**
      * EasyPermissions calls this when at least one requested permission is granted. If only one of
-     * the two is granted, it can also call onPermissionsDenied for the same request.
+     * the two is granted, it can also call onPermissionsDenied for the same request, and the
+     * camera waits for both.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         LogUtil.d("granted");
         //权限通过
-        startCamera();
+        if (EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            startCamera();
+        }
     }
 
     @Override

@@ -43,9 +43,13 @@ public class ReviewOfflineFrag extends BaseFragment {
     private String sourceCode;
 
     /**
-     * True only until the first onResume, which is how a return from the review page is detected.
+     * True only until the first onResume, so that one is not taken for a return from the review
+     * page.
      */
     private boolean initState = true;
+
+    /** Set when the review page is opened, so only the return from it closes the screen. */
+    private boolean reviewOpened;
 
     Unbinder unbinder;
 
@@ -103,6 +107,7 @@ public class ReviewOfflineFrag extends BaseFragment {
                 // The source code is sent under the key "factoryCode".
                 params.put("factoryCode",sourceCode);
                 intent.putExtra("params",gson.toJson(params));
+                reviewOpened = true;
                 rightIn(intent);
                 break;
         }
@@ -112,10 +117,11 @@ public class ReviewOfflineFrag extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        // The first resume follows creation; any later resume means the user came back from the review page.
+        // The first resume follows creation; a later one after the review page was opened means
+        // the user came back from it.
         if (initState) {
             initState = false;
-        } else closeFragment();
+        } else if (reviewOpened) closeFragment();
 
     }
 

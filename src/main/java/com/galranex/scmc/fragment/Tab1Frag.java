@@ -410,8 +410,11 @@ public class Tab1Frag extends BaseFragment implements EasyPermissions.Permission
                 new HttpCallBack<BannerInfo>() {
                     @Override
                     public void onSuccess(List<BannerInfo> list) {
-                        // The three lists are appended together, so index i in each refers to the
+                        // The three lists are refilled together, so index i in each refers to the
                         // same banner. OnBannerClick relies on this alignment to pick the link.
+                        titleList.clear();
+                        urlList.clear();
+                        adUrlList.clear();
                         for (BannerInfo info : list) {
                             titleList.add(info.getTitle());
                             urlList.add(info.getImagePath());
@@ -428,12 +431,18 @@ public class Tab1Frag extends BaseFragment implements EasyPermissions.Permission
     }
 
 
+    /** True from each post of the upload chain until its reply, failure or cancel arrives. */
+    private boolean offPosting;
+
     /**
      * Each pass reloads every queued track row from the local database and uploads them one at a
      * time. offPost posts the head of the list, and only a response whose statusCode is "200" lets
-     * the chain move on.
+     * the chain move on. A pass that finds a chain still running leaves the rows to it.
      */
     private void offmethod() {
+        if (offPosting) {
+            return;
+        }
         list.clear();
         list = OpTool.LatLonSelect(getActivity(), db, "all");
         if (list.size() > 0) {
@@ -444,6 +453,7 @@ public class Tab1Frag extends BaseFragment implements EasyPermissions.Permission
     }
 
     private void offPost(final LatLonInfo info) {
+        offPosting = true;
         Map<String, Object> map = new HashMap<>();
         map.put("tuCode", info.getTU());
         map.put("driverTel", info.getPHONE());
@@ -460,11 +470,18 @@ public class Tab1Frag extends BaseFragment implements EasyPermissions.Permission
         HttpClientUtil.postJsonOffline("trajectoryAppService", "batchOrderTrajectoryUpload", map, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                offPosting = false;
                 LogUtil.d("返点onFailure=" + throwable.toString());
             }
 
             @Override
+            public void onCancel() {
+                offPosting = false;
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                offPosting = false;
                 LogUtil.d("返点onSuccess=" + responseString);
                 try {
                     JSONObject obj = new JSONObject(responseString);

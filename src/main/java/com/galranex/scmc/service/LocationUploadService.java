@@ -187,6 +187,7 @@ public class LocationUploadService extends BaseService {
         mTimer.cancel();
         releaseWakeLock();
         locationClient.unRegisterLocationListener(listener);
+        locationClient.stop();
         // 和注册广播相对应，也要移除
         if (isRegister) {
             // Unregistering a receiver that isn't registered throws, and the exception is
@@ -224,8 +225,9 @@ public class LocationUploadService extends BaseService {
                     "\tlongitude=" + location.getLongitude());
 
 
-            // Fixes with loc type 505 are dropped entirely: nothing is cached, stored or posted.
-            if (location.getLocType() != 505) {
+            // Only a GPS (61) or network (161) fix is used. A failed fix of any other type, 505
+            // included, is dropped entirely: nothing is cached, stored or posted.
+            if (location.getLocType() == 61 || location.getLocType() == 161) {
 
                 // These cached values are what the handler actually uploads and what a failed
                 // upload stores, rather than the BDLocation itself.
@@ -333,7 +335,10 @@ public class LocationUploadService extends BaseService {
                             }
                         });
                     }
-                    OtherUtil.isNetworkAvailable(LocationUploadService.this);
+                    // Back online, the points stored while offline are posted too.
+                    if (OtherUtil.isNetworkAvailable(LocationUploadService.this)) {
+                        offmethod();
+                    }
                     break;
                 }
                 case getLocationFail:
@@ -344,8 +349,14 @@ public class LocationUploadService extends BaseService {
     };
 
 
-    private void offmethod() {
+    /** True from each post of the upload chain until its reply, failure or cancel arrives. */
+    private boolean offPosting;
 
+    private void offmethod() {
+        // A chain still running keeps the rows to itself.
+        if (offPosting) {
+            return;
+        }
 
         list.clear();
         // All stored rows are reloaded here, replacing the in-memory queue. Only the head is
@@ -357,6 +368,7 @@ public class LocationUploadService extends BaseService {
     }
 
     private void offPost(LatLonInfo info) {
+        offPosting = true;
         final Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("tuCode", info.getTU());
         paramMap.put("driverTel",info.getPHONE());
@@ -371,11 +383,18 @@ public class LocationUploadService extends BaseService {
         HttpClientUtil.postJsonOffline("trajectoryAppService", "batchOrderTrajectoryUpload",paramMap,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
+                offPosting = false;
                 LogUtil.d("返点onFailure="+throwable.toString());
             }
 
             @Override
+            public void onCancel() {
+                offPosting = false;
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                offPosting = false;
                 LogUtil.d("返点onSuccess="+responseString);
                 try {
                     JSONObject object = new JSONObject(responseString);

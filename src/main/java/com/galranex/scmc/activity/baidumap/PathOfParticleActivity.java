@@ -90,9 +90,12 @@ public class PathOfParticleActivity extends BaseActivity {
         BaiduMap mBaiduMap = mMapView.getMap();
         mBaiduMap.setMyLocationEnabled(true);
         coordinateConvert();
-        MapStatus.Builder builder = new MapStatus.Builder();
-        builder.target(target).zoom(12.0f);
-        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+        // With no track points there is no centre, and the map stays where it is.
+        if (target != null) {
+            MapStatus.Builder builder = new MapStatus.Builder();
+            builder.target(target).zoom(12.0f);
+            mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+        }
         try {
             //不报异常 说明数据没问题
             if (latLngs.size()>0) {
@@ -144,7 +147,9 @@ public class PathOfParticleActivity extends BaseActivity {
             lon += desLatLng.longitude;
 
         }
-        target = new LatLng(lat / latLngs.size(), lon / latLngs.size());
+        if (latLngs.size() > 0) {
+            target = new LatLng(lat / latLngs.size(), lon / latLngs.size());
+        }
     }
 
     @OnClick({R.id.iv_navigation})
@@ -173,13 +178,16 @@ public class PathOfParticleActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<PathOfParticleInfo> articleList) {
-                        // Only the first record of the response is used.
-                        sourceLatLng = articleList.get(0).getSourceLatLng();
-                        dcLatLng = articleList.get(0).getDcLatLng();
-                        // Clearing first means a repeated callback replaces the raw points instead
-                        // of adding to them.
-                        list.clear();
-                        list.addAll(articleList.get(0).getAllLatLng());
+                        // Only the first record of the response is used; with none the screen
+                        // shows the order without a track.
+                        if (!articleList.isEmpty()) {
+                            sourceLatLng = articleList.get(0).getSourceLatLng();
+                            dcLatLng = articleList.get(0).getDcLatLng();
+                            // Clearing first means a repeated callback replaces the raw points
+                            // instead of adding to them.
+                            list.clear();
+                            list.addAll(articleList.get(0).getAllLatLng());
+                        }
                         UI();
 
                     }

@@ -249,7 +249,10 @@ public class History3Frag extends BaseFragment implements OnRefreshLoadmoreListe
                     list.addAll(jsonResult.getData());
                 }
                 adapter.notifyDataSetChanged();
-                recyclerView.scheduleLayoutAnimation();
+                // The view may be gone (and unbound) by the time the reply arrives.
+                if (isViewCreated) {
+                    recyclerView.scheduleLayoutAnimation();
+                }
 
             }
         });
@@ -328,8 +331,11 @@ public class History3Frag extends BaseFragment implements OnRefreshLoadmoreListe
             @Override
             public void onSuccess(List<IntransitionInfo> list) {
                 showToast("上传成功");
-                mRefreshLayout.autoRefresh(0);
-                mRefreshLayout.setOnRefreshLoadmoreListener(History3Frag.this);
+                // The view may be gone (and unbound) by the time the upload finishes.
+                if (isViewCreated) {
+                    mRefreshLayout.autoRefresh(0);
+                    mRefreshLayout.setOnRefreshLoadmoreListener(History3Frag.this);
+                }
             }
         });
 
