@@ -16,7 +16,7 @@ import com.galranex.scmc.R;
 public class ActivityD_ViewBinding implements Unbinder {
   private ActivityD target;
 
-  private View view2131297864;
+  private View ivNavigationView;
 
   @UiThread
   public ActivityD_ViewBinding(ActivityD target) {
@@ -30,7 +30,7 @@ public class ActivityD_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_navigation, "field 'ivNavigation' and method 'onViewClicked'");
     target.ivNavigation = Utils.castView(view, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
-    view2131297864 = view;
+    ivNavigationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ActivityD_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.flContent = null;
 
-    view2131297864.setOnClickListener(null);
-    view2131297864 = null;
+    ivNavigationView.setOnClickListener(null);
+    ivNavigationView = null;
   }
 }

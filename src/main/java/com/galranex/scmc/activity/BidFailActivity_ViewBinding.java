@@ -15,7 +15,7 @@ import com.galranex.scmc.R;
 public class BidFailActivity_ViewBinding implements Unbinder {
   private BidFailActivity target;
 
-  private View view2131297864;
+  private View ivNavigationView;
 
   @UiThread
   public BidFailActivity_ViewBinding(BidFailActivity target) {
@@ -29,7 +29,7 @@ public class BidFailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_navigation, "field 'ivNavigation' and method 'onViewClicked'");
     target.ivNavigation = Utils.castView(view, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
-    view2131297864 = view;
+    ivNavigationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class BidFailActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tvBidInfo = null;
 
-    view2131297864.setOnClickListener(null);
-    view2131297864 = null;
+    ivNavigationView.setOnClickListener(null);
+    ivNavigationView = null;
   }
 }

@@ -25,11 +25,11 @@ public class ForGetPwdAcivity_ViewBinding implements Unbinder {
   /**
    * The views that carry listeners are kept so unbind() can detach them.
    */
-  private View view2131297864;
+  private View ivNavigationView;
 
-  private View view2131298946;
+  private View tvGetcodeView;
 
-  private View view2131297311;
+  private View btnPwdView;
 
   @UiThread
   public ForGetPwdAcivity_ViewBinding(ForGetPwdAcivity target) {
@@ -46,7 +46,7 @@ public class ForGetPwdAcivity_ViewBinding implements Unbinder {
     // Throws if the id is absent from the layout; the message names the field and method involved.
     view = Utils.findRequiredView(source, R.id.iv_navigation, "field 'ivNavigation' and method 'onViewClicked'");
     target.ivNavigation = Utils.castView(view, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
-    view2131297864 = view;
+    ivNavigationView = view;
     // Rapid repeated taps collapse into one call, so a double tap does not send two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class ForGetPwdAcivity_ViewBinding implements Unbinder {
     target.r_code = Utils.findRequiredViewAsType(source, R.id.r_code, "field 'r_code'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_getcode, "field 'tv_getcode' and method 'onViewClicked'");
     target.tv_getcode = Utils.castView(view, R.id.tv_getcode, "field 'tv_getcode'", TextView.class);
-    view2131298946 = view;
+    tvGetcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ForGetPwdAcivity_ViewBinding implements Unbinder {
     target.et_sure_psw = Utils.findRequiredViewAsType(source, R.id.et_sure_psw, "field 'et_sure_psw'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_pwd, "field 'btn_pwd' and method 'onViewClicked'");
     target.btn_pwd = Utils.castView(view, R.id.btn_pwd, "field 'btn_pwd'", SuperButton.class);
-    view2131297311 = view;
+    btnPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class ForGetPwdAcivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners keeps these views from referring back to the activity after
     // unbinding.
-    view2131297864.setOnClickListener(null);
-    view2131297864 = null;
-    view2131298946.setOnClickListener(null);
-    view2131298946 = null;
-    view2131297311.setOnClickListener(null);
-    view2131297311 = null;
+    ivNavigationView.setOnClickListener(null);
+    ivNavigationView = null;
+    tvGetcodeView.setOnClickListener(null);
+    tvGetcodeView = null;
+    btnPwdView.setOnClickListener(null);
+    btnPwdView = null;
   }
 }

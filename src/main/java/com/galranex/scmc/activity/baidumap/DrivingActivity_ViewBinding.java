@@ -18,9 +18,9 @@ import com.galranex.scmc.R;
 public class DrivingActivity_ViewBinding implements Unbinder {
   private DrivingActivity target;
 
-  private View view2131297864;
+  private View ivNavigationView;
 
-  private View view2131298971;
+  private View tvNaviView;
 
   @UiThread
   public DrivingActivity_ViewBinding(DrivingActivity target) {
@@ -35,7 +35,7 @@ public class DrivingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_navigation, "field 'ivNavigation' and method 'onViewClicked'");
     target.ivNavigation = Utils.castView(view, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
-    view2131297864 = view;
+    ivNavigationView = view;
     // The debouncing listener ignores further clicks until the current one has been dispatched, so
     // a double tap cannot finish or open the popup twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class DrivingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_navi, "field 'tv_navi' and method 'onViewClicked'");
     target.tv_navi = Utils.castView(view, R.id.tv_navi, "field 'tv_navi'", TextView.class);
-    view2131298971 = view;
+    tvNaviView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class DrivingActivity_ViewBinding implements Unbinder {
     target.tv_navi = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable.
-    view2131297864.setOnClickListener(null);
-    view2131297864 = null;
-    view2131298971.setOnClickListener(null);
-    view2131298971 = null;
+    ivNavigationView.setOnClickListener(null);
+    ivNavigationView = null;
+    tvNaviView.setOnClickListener(null);
+    tvNaviView = null;
   }
 }

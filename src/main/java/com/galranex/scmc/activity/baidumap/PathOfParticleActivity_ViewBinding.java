@@ -19,7 +19,7 @@ import com.galranex.scmc.R;
 public class PathOfParticleActivity_ViewBinding implements Unbinder {
   private PathOfParticleActivity target;
 
-  private View view2131297864;
+  private View ivNavigationView;
 
   @UiThread
   public PathOfParticleActivity_ViewBinding(PathOfParticleActivity target) {
@@ -34,7 +34,7 @@ public class PathOfParticleActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_navigation, "field 'ivNavigation' and method 'onViewClicked'");
     target.ivNavigation = Utils.castView(view, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
-    view2131297864 = view;
+    ivNavigationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class PathOfParticleActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
 
     // Dropping the listener stops iv_navigation from keeping the activity reachable.
-    view2131297864.setOnClickListener(null);
-    view2131297864 = null;
+    ivNavigationView.setOnClickListener(null);
+    ivNavigationView = null;
   }
 }
