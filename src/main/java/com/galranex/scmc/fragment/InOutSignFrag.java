@@ -158,9 +158,9 @@ public class InOutSignFrag extends BaseFragment implements EasyPermissions.Permi
         super.onActivityResult(requestCode, resultCode, intent);
 
         switch (requestCode) {
-            // Only request code 100 is handled here, and a cancelled or failed result does
+            // Only REQUEST_CODE_100 is handled here, and a cancelled or failed result does
             // nothing.
-            case 100:
+            case REQUEST_CODE_100:
                 if (resultCode == Activity.RESULT_OK) {
                     postPhoto();
                 }
@@ -237,8 +237,8 @@ public class InOutSignFrag extends BaseFragment implements EasyPermissions.Permi
                 LogUtil.d("有权限");
                 startCamera();
             } else {
-                // Request code 100. The answer arrives in onRequestPermissionsResult.
-                EasyPermissions.requestPermissions(this, "需要拍照和读取文件的权限，请放行", 100, perms);
+                // The answer arrives in onRequestPermissionsResult.
+                EasyPermissions.requestPermissions(this, "需要拍照和读取文件的权限，请放行", REQUEST_CODE_100, perms);
                 LogUtil.d("需要照和读取文件权限，请放行");
             }
         } else {

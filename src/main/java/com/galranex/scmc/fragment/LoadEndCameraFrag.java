@@ -137,7 +137,7 @@ public class LoadEndCameraFrag extends BaseFragment implements EasyPermissions.P
                 LogUtil.d("有权限");
                 startCamera();
             } else {
-                EasyPermissions.requestPermissions(this, "需要拍照和读取文件的权限，请放行", 100, perms);
+                EasyPermissions.requestPermissions(this, "需要拍照和读取文件的权限，请放行", REQUEST_CODE_100, perms);
                 LogUtil.d("需要照和读取文件权限，请放行");
             }
         } else {
@@ -150,7 +150,7 @@ public class LoadEndCameraFrag extends BaseFragment implements EasyPermissions.P
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case REQUEST_CODE_100:
                 // The upload is deferred: a new PhotoHandler is created for each photo and
                 // receives the location result as a message.
                 if (resultCode == Activity.RESULT_OK) {
@@ -225,7 +225,7 @@ public class LoadEndCameraFrag extends BaseFragment implements EasyPermissions.P
                 switch (msg.what) {
                     // Compresses the photo at path and uploads it with tuCode, process and
                     // sourceCode.
-                    case 1000:
+                    case BaiDuSimpleLocationHelp.SUCCEED:
                         File originalFile = new File(path);
                         File newFile = CompressHelper.getDefault(context).compressToFile(originalFile);
                         LogUtil.d(Formatter.formatFileSize(context, originalFile.length()) + "," + Formatter.formatFileSize(context, newFile.length()));
@@ -261,8 +261,8 @@ public class LoadEndCameraFrag extends BaseFragment implements EasyPermissions.P
                             }
                         });
                         break;
-                    // 1003 shows a location-failure toast. Any other message code is ignored.
-                    case 1003:
+                    // FAIL shows a location-failure toast. Any other message code is ignored.
+                    case BaiDuSimpleLocationHelp.FAIL:
                         showToast("定位失败，未能获取经纬度信息。");
                         break;
                 }

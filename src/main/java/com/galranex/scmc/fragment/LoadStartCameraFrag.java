@@ -204,8 +204,8 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // The dialog keeps the request code, which is 101 here. Returning from settings therefore
-        // lands in the 101 case of onActivityResult and runs the check again.
+        // The dialog keeps the request code, which is REQUEST_CODE_101 here. Returning from
+        // settings therefore lands in that case of onActivityResult and runs the check again.
         LogUtil.d("deny,requestCode=" + requestCode);
         new AppSettingsDialog.Builder(this).setTitle("拍照权限").setRationale("需要拍照和读取文件的权限，将要跳转到设置界面设置").setRequestCode(requestCode).build().show();
     }
@@ -216,15 +216,15 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
      */
     private void checkPermission() {
         //申请权限
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (EasyPermissions.hasPermissions(context, permissions)) {
                 LogUtil.d("有权限");
                 startCamera();
             } else {
-                // Request code 101 must stay equal to the settings-return case in
+                // The request code must stay equal to the settings-return case in
                 // onActivityResult.
-                EasyPermissions.requestPermissions(this, "需要拍照和读取文件的权限，请放行", 101, permissions);
+                EasyPermissions.requestPermissions(this, "需要拍照和读取文件的权限，请放行", REQUEST_CODE_101, permissions);
                 LogUtil.d("需要照和读取文件权限，请放行");
             }
         } else {
@@ -238,7 +238,7 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
         LogUtil.d("requestCode=" + requestCode + ",resultCode=" + resultCode);
         switch (requestCode) {
             // 拍照返回
-            case 100:
+            case REQUEST_CODE_100:
                 // The upload waits for a location fix and only starts after a successful capture.
                 // A cancelled capture does nothing.
                 if (resultCode == Activity.RESULT_OK) {
@@ -250,7 +250,7 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
                 break;
 
             // 权限设置返回
-            case 101:
+            case REQUEST_CODE_101:
                 // A return from settings triggers a fresh permission check only when the result is
                 // RESULT_OK.
                 if (resultCode == Activity.RESULT_OK) {
@@ -261,7 +261,7 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
     }
 
     /**
-     * Receives the location outcome. what 1000 uploads the photo, 1003 shows a toast, and any
+     * Receives the location outcome. SUCCEED uploads the photo, FAIL shows a toast, and any
      * other value is ignored. Nothing happens once the fragment is no longer reachable.
      */
     private class PhotoHandler extends Handler{
@@ -278,7 +278,7 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
             if (loadStartCameraFrag != null) {
                 switch (msg.what){
                     // 定位成功，上传照片
-                    case 1000:
+                    case BaiDuSimpleLocationHelp.SUCCEED:
                         // path must name the captured photo file.
                         File file = new File(path);
 
@@ -312,7 +312,7 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
                         });
                         break;
                     // 定位失败
-                    case 1003:
+                    case BaiDuSimpleLocationHelp.FAIL:
                         showToast("定位失败，未能获取经纬度信息。");
 
                         break;

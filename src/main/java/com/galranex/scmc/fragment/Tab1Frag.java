@@ -1,5 +1,6 @@
 package com.galranex.scmc.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -576,18 +577,18 @@ public class Tab1Frag extends BaseFragment implements EasyPermissions.Permission
 
 
     private void checkPermission() {
-        // From SDK 19 on, the coarse and fine location permissions are checked first, with request
-        // code 101. Below that, the service starts directly.
-        if (Build.VERSION.SDK_INT >= 19) {
+        // From KitKat on, the coarse and fine location permissions are checked first, with
+        // REQUEST_CODE_101. Below that, the service starts directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //判断是否有定位权限
-            String[] perms = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+            String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
             if (EasyPermissions.hasPermissions(context, perms)) {
                 tvLocStatus.setText("关闭定位");
                 tvLocStatus.setTextColor(getResources().getColor(R.color.textColor66));
                 Intent intent = new Intent(getActivity(), LocationUploadService.class);
                 getActivity().startService(intent);
             } else {
-                EasyPermissions.requestPermissions(this, "需要定位权限，请放行", 101, perms);
+                EasyPermissions.requestPermissions(this, "需要定位权限，请放行", REQUEST_CODE_101, perms);
             }
         } else {
             tvLocStatus.setText("关闭定位");

@@ -143,7 +143,7 @@ public class LocationUploadService extends BaseService {
             // The interval is in seconds, and the default "300" gives a 300000 ms period. A
             // non-numeric value throws here, and a period of 0 or less makes schedule throw.
             int second = Integer.parseInt(SpUtil.getString(MyApplication.getApplication(), "pointBack", "300"));
-            mTimer.schedule(task, 00, second * 1000);
+            mTimer.schedule(task, 0, second * 1000);
             LogUtil.d(TAG, "intervalSec=" + second);
         }
 
@@ -227,7 +227,7 @@ public class LocationUploadService extends BaseService {
 
             // Only a GPS (61) or network (161) fix is used. A failed fix of any other type, 505
             // included, is dropped entirely: nothing is cached, stored or posted.
-            if (location.getLocType() == 61 || location.getLocType() == 161) {
+            if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
 
                 // These cached values are what the handler actually uploads and what a failed
                 // upload stores, rather than the BDLocation itself.
@@ -297,7 +297,7 @@ public class LocationUploadService extends BaseService {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1000:
+                case getLocationSucceed:
                 {
                     BDLocation location = (BDLocation) msg.obj;
                     // Uploads need a tuCode and non-zero coordinates. A 0 latitude or longitude is

@@ -29,7 +29,7 @@ public class BaiDuSimpleLocationHelp {
             public void onReceiveLocation(BDLocation location) {
                 client.unRegisterLocationListener(this);
                 client.stop();
-                boolean ok = location != null && (location.getLocType() == 61 || location.getLocType() == 161);
+                boolean ok = location != null && (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation);
                 Message message = handler.obtainMessage(ok ? SUCCEED : FAIL, location);
                 if (extra != null) {
                     message.setData(extra);

@@ -1,6 +1,7 @@
 package com.galranex.scmc.fragment.history;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -192,15 +193,15 @@ public class History3Frag extends BaseFragment implements OnRefreshLoadmoreListe
 
     private void checkPermission() {
         // Android 4.4及以上申请一组权限，这里为相机和内存卡写入权限
-        if (Build.VERSION.SDK_INT >= 19) {
-            String[] PERMISSions = new String[]{Manifest.permission.CAMERA,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            String[] perms = new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-            if (EasyPermissions.hasPermissions(context, PERMISSions)) {
+            if (EasyPermissions.hasPermissions(context, perms)) {
                 LogUtil.d("有权限");
                 startCamera();// 调用照相机
             } else {
-                EasyPermissions.requestPermissions(this, "需要拍照和读取文件的权限，请放行", 100, PERMISSions);
+                EasyPermissions.requestPermissions(this, "需要拍照和读取文件的权限，请放行", REQUEST_CODE_100, perms);
                 LogUtil.d("需要照和读取文件权限，请放行");
             }
         } else {
@@ -296,12 +297,12 @@ public class History3Frag extends BaseFragment implements OnRefreshLoadmoreListe
                 });
     }
 
-    final boolean mIsKitKat = Build.VERSION.SDK_INT >= 20;
+    final boolean mIsKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH;
     private String paths;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((requestCode == 100) & (resultCode == -1)) {
+        if (requestCode == REQUEST_CODE_100 && resultCode == Activity.RESULT_OK) {
             if (mPopupWindow != null) {
                 mPopupWindow.dismiss();
             }
