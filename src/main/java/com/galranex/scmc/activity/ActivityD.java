@@ -323,8 +323,7 @@ public class ActivityD extends BaseActivity {
             String s = intent.getAction();
             if (s.equals("toNext")) {
                 String data = intent.getStringExtra("data");
-                JpushInfo jpushInfo = null;
-                jpushInfo = (JpushInfo) intent.getSerializableExtra("jpushInfo");
+                JpushInfo jpushInfo = (JpushInfo) intent.getSerializableExtra("jpushInfo");
 
                 if (jpushInfo != null) {
                     qrCodeString = jpushInfo.getPdaQrCode();

@@ -129,10 +129,10 @@ public class TuAcceptActivity extends BaseActivity implements AdapterView.OnItem
         adapter = new OrderInfoListAdapter(orders);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        tv_tu_code = (TextView) header.findViewById(R.id.tv_tu_code);
-        tv_order_num = (TextView) header.findViewById(R.id.tv_order_num);
-        r_xieyi = (RelativeLayout) footer.findViewById(R.id.r_xieyi);
-        iv = (ImageView) footer.findViewById(R.id.iv);
+        tv_tu_code = header.findViewById(R.id.tv_tu_code);
+        tv_order_num = header.findViewById(R.id.tv_order_num);
+        r_xieyi = footer.findViewById(R.id.r_xieyi);
+        iv = footer.findViewById(R.id.iv);
         footer.findViewById(R.id.tv_xieyi).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -80,12 +80,12 @@ public class OrderDetailInfoListAdapter extends BaseAdapter {
      * Some view ids differ from the field names, for example delivery_num feeds tv_delivery_num.
      */
     private void view(View convertView, ViewHolder holder) {
-        holder.iv_product_image = (ImageView) convertView.findViewById(R.id.iv_product_image);
-        holder.tv_product_name = (TextView) convertView.findViewById(R.id.tv_product_name);
-        holder.tv_delivery_num = (TextView) convertView.findViewById(R.id.delivery_num);
-        holder.l_weight = (LinearLayout) convertView.findViewById(R.id.l_weight);
-        holder.tv_weight_num = (TextView) convertView.findViewById(R.id.delivery_weight);
-        holder.delivery_unit = (TextView) convertView.findViewById(R.id.delivery_unit);
+        holder.iv_product_image = convertView.findViewById(R.id.iv_product_image);
+        holder.tv_product_name = convertView.findViewById(R.id.tv_product_name);
+        holder.tv_delivery_num = convertView.findViewById(R.id.delivery_num);
+        holder.l_weight = convertView.findViewById(R.id.l_weight);
+        holder.tv_weight_num = convertView.findViewById(R.id.delivery_weight);
+        holder.delivery_unit = convertView.findViewById(R.id.delivery_unit);
     }
 
     private void view(ViewHolder holder, OrderDetailInfo order) {

@@ -57,15 +57,15 @@ public class OrderInfoListAdapter extends BaseAdapter {
             // adding the row to the list, which the adapter does itself.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_info, parent, false);
             holder = new OrderInfoListAdapter.ViewHolder();
-            holder.tv_order_num = (TextView) convertView.findViewById(R.id.tv_order_num);
-            holder.tv_status_name = (TextView) convertView.findViewById(R.id.tv_status_name);
-            holder.tv_order_load_date = (TextView) convertView.findViewById(R.id.tv_order_load_date);
-            holder.tv_order_yue_date = (TextView) convertView.findViewById(R.id.tv_order_yue_date);
-            holder.tv_load_factory_name = (TextView) convertView.findViewById(R.id.tv_load_factory_name);
-            holder.tv_load_factory_address = (TextView) convertView.findViewById(R.id.tv_load_factory_address);
+            holder.tv_order_num = convertView.findViewById(R.id.tv_order_num);
+            holder.tv_status_name = convertView.findViewById(R.id.tv_status_name);
+            holder.tv_order_load_date = convertView.findViewById(R.id.tv_order_load_date);
+            holder.tv_order_yue_date = convertView.findViewById(R.id.tv_order_yue_date);
+            holder.tv_load_factory_name = convertView.findViewById(R.id.tv_load_factory_name);
+            holder.tv_load_factory_address = convertView.findViewById(R.id.tv_load_factory_address);
 
-            holder.tv_unload_factory_name = (TextView) convertView.findViewById(R.id.tv_unload_factory_name);
-            holder.tv_unload_factory_address = (TextView) convertView.findViewById(R.id.tv_unload_factory_address);
+            holder.tv_unload_factory_name = convertView.findViewById(R.id.tv_unload_factory_name);
+            holder.tv_unload_factory_address = convertView.findViewById(R.id.tv_unload_factory_address);
             convertView.setTag(holder);
         } else {
             holder = (OrderInfoListAdapter.ViewHolder) convertView.getTag();

@@ -51,10 +51,10 @@ public class TuListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tu_info, parent, false);
             holder = new TuListAdapter.ViewHolder();
             // The holder field tv_tu_num is bound to the view id tv_tu_code.
-            holder.tv_tu_num = (TextView) convertView.findViewById(R.id.tv_tu_code);
-            holder.tv_order_num = (TextView) convertView.findViewById(R.id.tv_order_num);
-            holder.tv_tu_date = (TextView) convertView.findViewById(R.id.tv_tu_date);
-            holder.tv_is_accept = (TextView) convertView.findViewById(R.id.tv_is_accept);
+            holder.tv_tu_num = convertView.findViewById(R.id.tv_tu_code);
+            holder.tv_order_num = convertView.findViewById(R.id.tv_order_num);
+            holder.tv_tu_date = convertView.findViewById(R.id.tv_tu_date);
+            holder.tv_is_accept = convertView.findViewById(R.id.tv_is_accept);
             convertView.setTag(holder);
         } else {
             holder = (TuListAdapter.ViewHolder) convertView.getTag();

@@ -169,8 +169,8 @@ public class LoadPoitFrag extends BaseFragment {
             if (convertView == null) {
                 convertView = getActivity().getLayoutInflater().inflate(R.layout.item_storehouse, null);
                 holder = new LoadPoitFrag.ViewHolder();
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-                holder.tv_sumbit = (TextView) convertView.findViewById(R.id.tv_sumbit);
+                holder.tv_name = convertView.findViewById(R.id.tv_name);
+                holder.tv_sumbit = convertView.findViewById(R.id.tv_sumbit);
                 convertView.setTag(holder);
             } else {
                 holder = (LoadPoitFrag.ViewHolder) convertView.getTag();

@@ -125,7 +125,7 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // With tuCode "T1" this shows "TU:T1"; a null tuCode shows "TU:null".
-        tvTuNum.setText("" + "TU:" + tuCode);
+        tvTuNum.setText("TU:" + tuCode);
         initWharf();
     }
 
@@ -165,7 +165,7 @@ public class LoadStartCameraFrag extends BaseFragment implements EasyPermissions
                 intent.putExtra("tuCode", tuCode);
                 rightIn(intent);
                 break;
-            case R.id.r_navi: ;
+            case R.id.r_navi:
                 // Navigation uses the lat and lng received as arguments, not the phone's current
                 // position.
                 new BaiDuLocaltionHelp().startGetLocation(getActivity(),lat,lng);

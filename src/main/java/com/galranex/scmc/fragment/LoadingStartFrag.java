@@ -86,7 +86,7 @@ public class LoadingStartFrag extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvTuNum.setText("" + "TU:" + tuCode);
+        tvTuNum.setText("TU:" + tuCode);
         // A null sourceName leaves the address line empty.
         tvTAddrss.setText(sourceName);
     }

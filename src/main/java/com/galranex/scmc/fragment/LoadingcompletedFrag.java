@@ -71,7 +71,7 @@ public class LoadingcompletedFrag extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvTuNum.setText("" + "TU:" + tuCode);
+        tvTuNum.setText("TU:" + tuCode);
         tvTAddrss.setText(sourceName);
     }
 

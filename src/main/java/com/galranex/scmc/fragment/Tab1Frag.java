@@ -240,8 +240,8 @@ public class Tab1Frag extends BaseFragment implements EasyPermissions.Permission
 
         View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.item_offotification_dlg, null);
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tv_message = view.findViewById(R.id.tv_message);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -314,10 +314,10 @@ public class Tab1Frag extends BaseFragment implements EasyPermissions.Permission
                 int back;
                 // The reply's data must be an integer string. A null reply or any parse error
                 // falls back to 300, and the value is stored as a string under "pointBack".
-                CommonJson json = CommonJson.fromJson(responseString, String.class);
+                CommonJson<String> json = CommonJson.fromJson(responseString, String.class);
                 try {
                     if (json != null) {
-                        back = Integer.parseInt((String) json.getData());
+                        back = Integer.parseInt(json.getData());
                     } else {
                         back = 300;
                     }
@@ -750,7 +750,7 @@ public class Tab1Frag extends BaseFragment implements EasyPermissions.Permission
                         R.layout.item_view, null);
 
                 // 初始化布局的控件
-                TextView tv2 = (TextView) moreView.findViewById(R.id.tv2);
+                TextView tv2 = moreView.findViewById(R.id.tv2);
                 final RemindInfo remindInfo = remindInfoList.get(i);
                 // Only SEC_VIDEO reminders are clickable. They open the video player page with
                 // that reminder's video URL.

@@ -234,7 +234,6 @@ public class LocationUploadService extends BaseService {
                 SpUtil.saveString(MyApplication.getApplication(), "Latitude", Double.toString(location.getLatitude()));
                 SpUtil.saveString(MyApplication.getApplication(), "Longitude", Double.toString(location.getLongitude()));
                 SpUtil.saveString(MyApplication.getApplication(), "AddrStr", location.getAddrStr());
-                String t = location.getAddrStr();
                 SpUtil.saveString(MyApplication.getApplication(), "LocationTime", location.getTime());
                 //有网走上面，无网走下面
                 if(!OtherUtil.isNetworkAvailable(LocationUploadService.this)){
