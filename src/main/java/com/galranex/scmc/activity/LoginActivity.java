@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity {
             }
             simSerNum = imsi;
 
-            String st2 = "deviceRoot="+deviceRoot+
+            String deviceInfo = "deviceRoot="+deviceRoot+
                     "--sdkVersion="+sdkVersion+
                     "--androidID="+androidID+
                     "--macAddress="+macAddress+
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity {
                     "--imsi="+IMSI+
                     "--simSerialNumber="+imsi+
                     "--isGPSOpen="+isGPSOpen;
-            LogUtil.d(st2);
+            LogUtil.d(deviceInfo);
 
             Map<String, String> map = new HashMap<>();
             //用户信息
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity {
             }
             map.put("mobileOperationSystem", "Android");
 
-            map.put("simOperatorByMnc", st2);
+            map.put("simOperatorByMnc", deviceInfo);
 
             map.put("account", name);
             map.put("password", CryptoUtil.digestByMD5(pwd));

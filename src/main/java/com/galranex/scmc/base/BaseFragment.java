@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -151,12 +152,10 @@ public class BaseFragment extends Fragment {
         dialogUtil.dismissDialog();
     }
 
-    protected Bitmap creteQrBitmap(String var) {
+    protected Bitmap creteQrBitmap(String code) {
 
         // The QR image is 400x400 pixels.
-        Bitmap bitmap = CodeUtils.createImage(var, 400, 400, null);
-
-        return bitmap;
+        return CodeUtils.createImage(code, 400, 400, null);
     }
 
     /**
@@ -177,7 +176,7 @@ public class BaseFragment extends Fragment {
             for (int j = 0; j < width; j++) {
                     // BitMatrix.get takes the column first, then the row.
                     if(bitMatrix.get(j, i)) {
-                        pixels[i * width + j] = 0xff000000;
+                        pixels[i * width + j] = Color.BLACK;
                     }
             }
         }
@@ -204,7 +203,7 @@ public class BaseFragment extends Fragment {
         for (int i = 0; i < height; i++) {
             for (int j = 0; j < width; j++) {
                     if(bitMatrix.get(j, i)) {
-                        pixels[i * width + j] = 0xff000000;
+                        pixels[i * width + j] = Color.BLACK;
                     }
             }
         }
